@@ -326,8 +326,8 @@ public class TieredChestScreen extends AbstractContainerScreen<TieredChestMenu> 
 
     @Override
     public boolean mouseClicked(MouseButtonEvent event, boolean doubleClick) {
-        // Only mouse button 1 grabs a scrollbar. Other buttons go to the base handler.
-        if (event.button() == 1) {
+        // Only the left mouse button (0) grabs a scrollbar. Other buttons go to the base handler.
+        if (event.button() == 0) {
             if (insideVerticalScrollbar(event.x(), event.y())) {
                 this.scrollingVertical = this.menu.canScrollVertically();
                 updateVerticalScrollFromMouse(event.y());

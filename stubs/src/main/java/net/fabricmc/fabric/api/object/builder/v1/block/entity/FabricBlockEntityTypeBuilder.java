@@ -1,0 +1,28 @@
+// Stand-in for the loader API's FabricBlockEntityTypeBuilder.
+package net.fabricmc.fabric.api.object.builder.v1.block.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockState;
+
+public final class FabricBlockEntityTypeBuilder<T extends BlockEntity> {
+    private final Factory<? extends T> factory;
+
+    private FabricBlockEntityTypeBuilder(Factory<? extends T> factory) {
+        this.factory = factory;
+    }
+
+    public static <T extends BlockEntity> FabricBlockEntityTypeBuilder<T> create(Factory<? extends T> factory, Block... blocks) {
+        return new FabricBlockEntityTypeBuilder<>(factory);
+    }
+
+    public BlockEntityType<T> build() {
+        return new BlockEntityType<>(this.factory);
+    }
+
+    public interface Factory<T extends BlockEntity> {
+        T create(BlockPos pos, BlockState state);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game's ContainerUser: whoever opens a container.
+package net.minecraft.world.entity;
+
+public interface ContainerUser {
+}
