@@ -57,9 +57,4 @@ public final class Component {
             return new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), new TypeToken<Map<String, String>>() { }.getType());
         });
     }
-
-    @Override
-    public String toString() {
-        return this.getString();
-    }
 }

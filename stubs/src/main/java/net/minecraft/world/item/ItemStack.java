@@ -40,10 +40,6 @@ public final class ItemStack {
         return this.isEmpty() ? 0 : this.count;
     }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
-
     public void grow(int amount) {
         this.count += amount;
     }
@@ -74,10 +70,5 @@ public final class ItemStack {
 
     public boolean isItemEnabled(FeatureFlagSet enabledFeatures) {
         return true;
-    }
-
-    @Override
-    public String toString() {
-        return this.getCount() + " " + this.getItem().getDescriptionId();
     }
 }
