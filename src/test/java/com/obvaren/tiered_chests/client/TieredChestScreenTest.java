@@ -62,6 +62,9 @@ class TieredChestScreenTest {
         assertTrue(screen.mouseScrolled(screen.leftPos + 20, screen.topPos + 30, 0, -1));
         assertEquals(1, menu.getScrollY());
         assertEquals(Items.IRON_INGOT, menu.slots.get(0).getItem().getItem());
+        // A sideways wheel turn on a chest that can't scroll sideways leaves the rows where they are.
+        assertTrue(screen.mouseScrolled(screen.leftPos + 20, screen.topPos + 30, 1, 0));
+        assertEquals(1, menu.getScrollY());
 
         int x = menu.getVerticalScrollbarX() + 3;
         int y = menu.getVerticalScrollbarY();

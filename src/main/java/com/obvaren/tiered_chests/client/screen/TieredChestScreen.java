@@ -311,12 +311,12 @@ public class TieredChestScreen extends AbstractContainerScreen<TieredChestMenu> 
         if (insideChestArea(mouseX, mouseY) || insideVerticalScrollbar(mouseX, mouseY) || insideHorizontalScrollbar(mouseX, mouseY)) {
             // Horizontal scrolling needs a horizontally scrollable menu plus either Shift or a
             // horizontal wheel delta larger than the vertical one. A positive delta moves back by
-            // one step, however large the delta is.
+            // one step, however large the delta is; a vertical delta of 0 moves nothing.
             if (this.menu.canScrollHorizontally() && (this.minecraft != null && this.minecraft.hasShiftDown() || Math.abs(scrollX) > Math.abs(scrollY))) {
                 double amount = Math.abs(scrollX) > Math.abs(scrollY) ? scrollX : scrollY;
                 scrollBy(amount > 0.0 ? -1 : 1, 0);
             } else {
-                scrollBy(0, scrollY > 0.0 ? -1 : 1);
+                scrollBy(0, scrollY > 0.0 ? -1 : scrollY < 0.0 ? 1 : 0);
             }
             // The wheel is consumed over the chest area even when the position cannot change.
             return true;
