@@ -88,19 +88,19 @@ public class TieredChestScreen extends AbstractContainerScreen<TieredChestMenu> 
 
         // Negative ids select sort A-Z (-1), sort Z-A (-2) and organize (-3). Scroll positions
         // travel over the same button-click channel through packScroll.
-        this.addRenderableWidget(Button.builder(Component.translatable("gui.tiered-chests.sort_az"), button -> sendButton(-1))
+        this.addRenderableWidget(Button.builder(Component.translatable("gui.tiered-chests.sort_az"), button -> sendButton(TieredChestMenu.BUTTON_SORT_AZ))
                 .bounds(buttonX, buttonY, SORT_BUTTON_WIDTH, BUTTON_HEIGHT)
                 .tooltip(Tooltip.create(Component.translatable("gui.tiered-chests.sort_az.tooltip")))
                 .build());
         buttonX += SORT_BUTTON_WIDTH + BUTTON_GAP;
 
-        this.addRenderableWidget(Button.builder(Component.translatable("gui.tiered-chests.sort_za"), button -> sendButton(-2))
+        this.addRenderableWidget(Button.builder(Component.translatable("gui.tiered-chests.sort_za"), button -> sendButton(TieredChestMenu.BUTTON_SORT_ZA))
                 .bounds(buttonX, buttonY, SORT_BUTTON_WIDTH, BUTTON_HEIGHT)
                 .tooltip(Tooltip.create(Component.translatable("gui.tiered-chests.sort_za.tooltip")))
                 .build());
         buttonX += SORT_BUTTON_WIDTH + BUTTON_GAP;
 
-        this.addRenderableWidget(Button.builder(Component.translatable("gui.tiered-chests.organize"), button -> sendButton(-3))
+        this.addRenderableWidget(Button.builder(Component.translatable("gui.tiered-chests.organize"), button -> sendButton(TieredChestMenu.BUTTON_ORGANIZE))
                 .bounds(buttonX, buttonY, ORGANIZE_BUTTON_WIDTH, BUTTON_HEIGHT)
                 .tooltip(Tooltip.create(Component.translatable("gui.tiered-chests.organize.tooltip")))
                 .build());
@@ -186,7 +186,7 @@ public class TieredChestScreen extends AbstractContainerScreen<TieredChestMenu> 
     }
 
     @Override
-    protected void extractSlot(GuiGraphicsExtractor graphics, net.minecraft.world.inventory.Slot slot, int mouseX, int mouseY) {
+    protected void extractSlot(GuiGraphicsExtractor graphics, Slot slot, int mouseX, int mouseY) {
         super.extractSlot(graphics, slot, mouseX, mouseY);
         // Only chest slots are dimmed. Player inventory slots keep their normal look during a
         // search.
