@@ -70,9 +70,9 @@ public class TieredChestScreen extends AbstractContainerScreen<TieredChestMenu> 
         int totalButtonWidth = SORT_BUTTON_WIDTH + BUTTON_GAP + SORT_BUTTON_WIDTH + BUTTON_GAP + ORGANIZE_BUTTON_WIDTH;
         // The button row ends 7 px inside the right edge of the chest panel, not of the whole
         // image.
-        int buttonX = this.leftPos + this.menu.getChestPanelWidth() - 7 - totalButtonWidth;
+        int buttonX = this.leftPos + this.menu.getChestPanelWidth() - TieredChestMenu.PANEL_PADDING - totalButtonWidth;
         int buttonY = this.topPos + 4;
-        int searchX = this.leftPos + 7;
+        int searchX = this.leftPos + TieredChestMenu.PANEL_PADDING;
         // The search box takes the space left of the buttons but never gets narrower than 48 px.
         int searchWidth = Math.max(MIN_SEARCH_WIDTH, buttonX - searchX - BUTTON_GAP);
 
@@ -284,7 +284,7 @@ public class TieredChestScreen extends AbstractContainerScreen<TieredChestMenu> 
         int x = this.leftPos + this.menu.getVerticalScrollbarX();
         int y = this.topPos + this.menu.getVerticalScrollbarY();
         // The 6 px width matches the track size drawn in renderScrollbars.
-        return mouseX >= x && mouseX < x + 6 && mouseY >= y && mouseY < y + this.menu.getVerticalScrollbarHeight();
+        return mouseX >= x && mouseX < x + TieredChestMenu.SCROLLBAR_SIZE && mouseY >= y && mouseY < y + this.menu.getVerticalScrollbarHeight();
     }
 
     private boolean insideHorizontalScrollbar(double mouseX, double mouseY) {
@@ -293,16 +293,16 @@ public class TieredChestScreen extends AbstractContainerScreen<TieredChestMenu> 
         }
         int x = this.leftPos + this.menu.getHorizontalScrollbarX();
         int y = this.topPos + this.menu.getHorizontalScrollbarY();
-        return mouseX >= x && mouseX < x + this.menu.getHorizontalScrollbarWidth() && mouseY >= y && mouseY < y + 6;
+        return mouseX >= x && mouseX < x + this.menu.getHorizontalScrollbarWidth() && mouseY >= y && mouseY < y + TieredChestMenu.SCROLLBAR_SIZE;
     }
 
     private boolean insideChestArea(double mouseX, double mouseY) {
-        int x = this.leftPos + 8;
-        int y = this.topPos + 18;
-        int width = this.menu.getVisibleColumns() * 18;
+        int x = this.leftPos + TieredChestMenu.CONTAINER_START_X;
+        int y = this.topPos + TieredChestMenu.CONTAINER_START_Y;
+        int width = this.menu.getVisibleColumns() * TieredChestMenu.SLOT_SIZE;
         // The first slot starts at 8,18, one pixel inside the 7 px pad and the 17 px header. Each
         // slot is 18 px.
-        int height = this.menu.getVisibleRows() * 18;
+        int height = this.menu.getVisibleRows() * TieredChestMenu.SLOT_SIZE;
         return mouseX >= x && mouseX < x + width && mouseY >= y && mouseY < y + height;
     }
 
@@ -402,49 +402,45 @@ public class TieredChestScreen extends AbstractContainerScreen<TieredChestMenu> 
         int playerPanelY = y + this.menu.getChestPanelHeight();
         // The player inventory is the 176x96 bottom of generic_54 at v=126, centred when the image
         // is wider. Example: a width of 212 gives an 18 px offset.
-        graphics.blit(RenderPipelines.GUI_TEXTURED, CONTAINER_TEXTURE, x + (this.imageWidth - 176) / 2, playerPanelY, 0.0F, 126.0F, 176, 96, 256, 256);
+        graphics.blit(RenderPipelines.GUI_TEXTURED, CONTAINER_TEXTURE, x + (this.imageWidth - TieredChestMenu.PLAYER_INVENTORY_WIDTH) / 2, playerPanelY, 0.0F, 126.0F, TieredChestMenu.PLAYER_INVENTORY_WIDTH, 96, 256, 256);
     }
 
     private void blitChestPanel(GuiGraphicsExtractor graphics, int x, int y, int panelHeight) {
-        int pad = 7;
         int panelWidth = this.menu.getChestPanelWidth();
         int slotsWidth = this.menu.getSlotsWidth();
-        int header = 17;
         int slotBand = 162;
 
         graphics.fill(x, y, x + panelWidth, y + panelHeight, PANEL_COLOR);
-        blitHorizontalStrip(graphics, x, y, panelWidth, 0.0F, header);
-        int slotX = x + pad;
-        int slotY = y + header;
+        blitHorizontalStrip(graphics, x, y, panelWidth, 0.0F, TieredChestMenu.HEADER_HEIGHT);
+        int slotX = x + TieredChestMenu.PANEL_PADDING;
+        int slotY = y + TieredChestMenu.HEADER_HEIGHT;
         for (int row = 0; row < this.menu.getVisibleRows(); row++) {
-            int rowY = slotY + row * 18;
+            int rowY = slotY + row * TieredChestMenu.SLOT_SIZE;
             int drawX = slotX;
             int band;
             // Slot rows are tiled in bands of at most 162 px (nine 18 px slots). Example: 216 px
             // draws 162 + 54.
             for (int remaining = slotsWidth; remaining > 0; remaining -= band) {
                 band = Math.min(remaining, slotBand);
-                graphics.blit(RenderPipelines.GUI_TEXTURED, CONTAINER_TEXTURE, drawX, rowY, pad, TEXTURE_SIDE_V, band, 18, 256, 256);
+                graphics.blit(RenderPipelines.GUI_TEXTURED, CONTAINER_TEXTURE, drawX, rowY, TieredChestMenu.PANEL_PADDING, TEXTURE_SIDE_V, band, TieredChestMenu.SLOT_SIZE, 256, 256);
                 drawX += band;
             }
         }
     }
 
     private void blitChestFrame(GuiGraphicsExtractor graphics, int x, int y, int panelHeight) {
-        int pad = 7;
         int panelWidth = this.menu.getChestPanelWidth();
-        int header = 17;
         boolean hasScrollFrame = this.menu.canScrollVertically() || this.menu.canScrollHorizontally();
 
-        blitHorizontalStrip(graphics, x, y, panelWidth, 0.0F, header);
-        int bodyTop = y + header;
+        blitHorizontalStrip(graphics, x, y, panelWidth, 0.0F, TieredChestMenu.HEADER_HEIGHT);
+        int bodyTop = y + TieredChestMenu.HEADER_HEIGHT;
         // The 7 px bottom edge is only drawn when a scrollbar needs room. Otherwise the sides run
         // to the panel bottom.
-        int bodyHeight = hasScrollFrame ? panelHeight - header - pad : panelHeight - header;
+        int bodyHeight = hasScrollFrame ? panelHeight - TieredChestMenu.HEADER_HEIGHT - TieredChestMenu.PANEL_PADDING : panelHeight - TieredChestMenu.HEADER_HEIGHT;
         blitVerticalStrip(graphics, x, bodyTop, bodyHeight, 0.0F);
-        blitVerticalStrip(graphics, x + panelWidth - pad, bodyTop, bodyHeight, TEXTURE_RIGHT_U);
+        blitVerticalStrip(graphics, x + panelWidth - TieredChestMenu.PANEL_PADDING, bodyTop, bodyHeight, TEXTURE_RIGHT_U);
         if (hasScrollFrame) {
-            blitHorizontalStrip(graphics, x, y + panelHeight - pad, panelWidth, TEXTURE_BOTTOM_V, pad);
+            blitHorizontalStrip(graphics, x, y + panelHeight - TieredChestMenu.PANEL_PADDING, panelWidth, TEXTURE_BOTTOM_V, TieredChestMenu.PANEL_PADDING);
         }
     }
 
@@ -453,27 +449,25 @@ public class TieredChestScreen extends AbstractContainerScreen<TieredChestMenu> 
      * cap from u=169. Widths under 14 px make the caps overlap.
      */
     private void blitHorizontalStrip(GuiGraphicsExtractor graphics, int x, int y, int width, float v, int height) {
-        int pad = 7;
         int slotBand = 162;
-        graphics.blit(RenderPipelines.GUI_TEXTURED, CONTAINER_TEXTURE, x, y, 0.0F, v, pad, height, 256, 256);
-        int drawX = x + pad;
+        graphics.blit(RenderPipelines.GUI_TEXTURED, CONTAINER_TEXTURE, x, y, 0.0F, v, TieredChestMenu.PANEL_PADDING, height, 256, 256);
+        int drawX = x + TieredChestMenu.PANEL_PADDING;
         int band;
-        for (int remaining = width - pad * 2; remaining > 0; remaining -= band) {
+        for (int remaining = width - TieredChestMenu.PANEL_PADDING * 2; remaining > 0; remaining -= band) {
             band = Math.min(remaining, slotBand);
-            graphics.blit(RenderPipelines.GUI_TEXTURED, CONTAINER_TEXTURE, drawX, y, pad, v, band, height, 256, 256);
+            graphics.blit(RenderPipelines.GUI_TEXTURED, CONTAINER_TEXTURE, drawX, y, TieredChestMenu.PANEL_PADDING, v, band, height, 256, 256);
             drawX += band;
         }
-        graphics.blit(RenderPipelines.GUI_TEXTURED, CONTAINER_TEXTURE, x + width - pad, y, TEXTURE_RIGHT_U, v, pad, height, 256, 256);
+        graphics.blit(RenderPipelines.GUI_TEXTURED, CONTAINER_TEXTURE, x + width - TieredChestMenu.PANEL_PADDING, y, TEXTURE_RIGHT_U, v, TieredChestMenu.PANEL_PADDING, height, 256, 256);
     }
 
     private void blitVerticalStrip(GuiGraphicsExtractor graphics, int x, int y, int height, float u) {
-        int pad = 7;
         int middleHeight = 108;
         int slice;
         // Side edges are tiled from v=17 in slices of at most 108 px.
         for (int drawn = 0; drawn < height; drawn += slice) {
             slice = Math.min(height - drawn, middleHeight);
-            graphics.blit(RenderPipelines.GUI_TEXTURED, CONTAINER_TEXTURE, x, y + drawn, u, TEXTURE_SIDE_V, pad, slice, 256, 256);
+            graphics.blit(RenderPipelines.GUI_TEXTURED, CONTAINER_TEXTURE, x, y + drawn, u, TEXTURE_SIDE_V, TieredChestMenu.PANEL_PADDING, slice, 256, 256);
         }
     }
 
@@ -482,23 +476,21 @@ public class TieredChestScreen extends AbstractContainerScreen<TieredChestMenu> 
             int trackX = this.leftPos + this.menu.getVerticalScrollbarX();
             int trackY = this.topPos + this.menu.getVerticalScrollbarY();
             int trackHeight = this.menu.getVerticalScrollbarHeight();
-            int size = 6;
-            graphics.fill(trackX, trackY, trackX + size, trackY + trackHeight, TRACK_COLOR);
+            graphics.fill(trackX, trackY, trackX + TieredChestMenu.SCROLLBAR_SIZE, trackY + trackHeight, TRACK_COLOR);
             // A maximum of 0 pins the thumb at the start and avoids dividing by zero.
             float ratio = this.menu.getMaxScrollY() == 0 ? 0.0F : (float) this.menu.getScrollY() / this.menu.getMaxScrollY();
             int thumbY = trackY + (int) ((trackHeight - SCROLLER_THUMB_LENGTH) * ratio);
-            drawVerticalThumb(graphics, trackX, thumbY, size, SCROLLER_THUMB_LENGTH);
+            drawVerticalThumb(graphics, trackX, thumbY, TieredChestMenu.SCROLLBAR_SIZE, SCROLLER_THUMB_LENGTH);
         }
 
         if (this.menu.canScrollHorizontally()) {
             int trackX = this.leftPos + this.menu.getHorizontalScrollbarX();
             int trackY = this.topPos + this.menu.getHorizontalScrollbarY();
             int trackWidth = this.menu.getHorizontalScrollbarWidth();
-            int size = 6;
-            graphics.fill(trackX, trackY, trackX + trackWidth, trackY + size, TRACK_COLOR);
+            graphics.fill(trackX, trackY, trackX + trackWidth, trackY + TieredChestMenu.SCROLLBAR_SIZE, TRACK_COLOR);
             float ratio = this.menu.getMaxScrollX() == 0 ? 0.0F : (float) this.menu.getScrollX() / this.menu.getMaxScrollX();
             int thumbX = trackX + (int) ((trackWidth - SCROLLER_THUMB_LENGTH) * ratio);
-            drawHorizontalThumb(graphics, thumbX, trackY, SCROLLER_THUMB_LENGTH, size);
+            drawHorizontalThumb(graphics, thumbX, trackY, SCROLLER_THUMB_LENGTH, TieredChestMenu.SCROLLBAR_SIZE);
         }
     }
 
